@@ -133,8 +133,7 @@ public class NewArFragment extends BaseFragment<StreetViewModel> {
         progressDialog.setTitle("正在加载");
         progressDialog.show();
         viewModel.getCityList();
-        // The first page for "全部" goes to an empty adapter, so appending acts as a first load.
-        viewModel.getStreetDataByCity(mCity, page, pageSize);
+        viewModel.getStreetDataByType("直播", page, pageSize);
 
         mArAdapter = new ArAdapter(new ArrayList<>(), getActivity());
         mArRecycle.setLayoutManager(new GridLayoutManager(getActivity(), 1));

@@ -1,0 +1,4 @@
+package com.zaldalin.street.ui.activity.map;
+
+public class ShowLiveActivity extends ShowARActivity {
+}
