@@ -88,15 +88,17 @@ public class NewArFragmentTest {
     assertTrue(fragment.mLiveTv.isShown() && !fragment.mSearchCardView.isShown());
     assertEquals("正在加载", shadowOf(ShadowDialog.getShownDialogs().get(0)).getTitle());
     assertEquals("全部", fragment.mTab.getTabAt(0).getText());
+    fragment.mArRecycle.scrollToPosition(9);
+    waitFor(fragment.mArRecycle, 12, "沙面");
+    int asked = ShadowLog.getLogsForTag("street").size();
+    fragment.mArRecycle.scrollToPosition(11);
+    assertFalse(idleUntil(() -> ShadowLog.getLogsForTag("street").size() > asked));
     fragment.mTab.getTabAt(1).select();
     waitFor(fragment.mArRecycle, 5, "天安门");
     fragment.mTab.getTabAt(0).select();
     waitFor(fragment.mArRecycle, 10, "天安门");
     fragment.mArRecycle.scrollToPosition(9);
     waitFor(fragment.mArRecycle, 12, "沙面");
-    int asked = ShadowLog.getLogsForTag("street").size();
-    fragment.mArRecycle.scrollToPosition(11);
-    assertFalse(idleUntil(() -> ShadowLog.getLogsForTag("street").size() > asked));
     fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
     assertNull(fragment.mTab);
     shadowOf(getApplication().getPackageManager())
