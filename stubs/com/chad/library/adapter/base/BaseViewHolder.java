@@ -19,11 +19,8 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
   }
 
   public BaseViewHolder addOnClickListener(int viewId) {
-    itemView.findViewById(viewId).setOnClickListener(v -> {
-      if (adapter.onItemChildClickListener != null) {
-        adapter.onItemChildClickListener.onItemChildClick(adapter, v, getAdapterPosition());
-      }
-    });
+    itemView.findViewById(viewId).setOnClickListener(v ->
+        adapter.onItemChildClickListener.onItemChildClick(adapter, v, getAdapterPosition()));
     return this;
   }
 }

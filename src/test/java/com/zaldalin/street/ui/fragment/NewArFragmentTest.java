@@ -5,7 +5,6 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.*;
 import android.view.inputmethod.EditorInfo;
@@ -61,7 +60,6 @@ public class NewArFragmentTest {
     assertTrue(idleUntil(() -> adapter.getItemCount() == count && adapter.getData().get(count - 1).getName().equals(lastName)));
   }
 
-  // Taps a view or a list's first row; returns the prompt, if shown.
   private static View tap(View view) throws Exception {
     if (view instanceof RecyclerView) {
       assertTrue(idleUntil(() -> ((RecyclerView) view).getChildCount() > 0));
@@ -73,7 +71,7 @@ public class NewArFragmentTest {
   }
 
   private static Activity open(String nameExtra) throws Exception {
-    Intent intent = shadowOf(getApplication()).getNextStartedActivity();
+    var intent = shadowOf(getApplication()).getNextStartedActivity();
     assertEquals(nameExtra, intent.getStringExtra("name"));
     return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
   }
@@ -131,7 +129,7 @@ public class NewArFragmentTest {
     tap(shadowOf(open(null)).getContentView());
     assertTrue(open("天安门") instanceof ShowLiveActivity);
     tap(fragment.getView().findViewById(R.id.tv_find));
-    SearchActivity search = (SearchActivity) open(null);
+    var search = (SearchActivity) open(null);
     type(search.getSupportActionBar().getCustomView(), "上海");
     waitFor(shadowOf(search).getContentView(), 4, "南京路");
   }
