@@ -1,4 +1,4 @@
-// Stand-in for the street server: cities and paged streets from rows in memory, on localhost.
+// Stand-in for the street server: cities and paged streets from rows in memory.
 package server;
 
 import com.sun.net.httpserver.HttpServer;

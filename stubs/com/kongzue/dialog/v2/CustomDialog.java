@@ -1,4 +1,4 @@
-// Stand-in for the Kongzue dialog library: a plain dialog showing a layout.
+// Stand-in for the Kongzue dialog library: a plain dialog.
 package com.kongzue.dialog.v2;
 
 import android.app.Dialog;

@@ -86,6 +86,7 @@ public class NewArFragmentTest {
     assertTrue(fragment.mLiveTv.isShown() && !fragment.mSearchCardView.isShown());
     assertEquals("正在加载", shadowOf(ShadowDialog.getShownDialogs().get(0)).getTitle());
     assertEquals("全部", fragment.mTab.getTabAt(0).getText());
+    assertEquals(4, fragment.mTab.getTabCount());
     fragment.mArRecycle.scrollToPosition(9);
     waitFor(fragment.mArRecycle, 12, "沙面");
     int asked = ShadowLog.getLogsForTag("street").size();
