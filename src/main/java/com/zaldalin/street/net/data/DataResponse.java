@@ -1,7 +1,7 @@
 package com.zaldalin.street.net.data;
 
 public class DataResponse<T> {
-  private T data;
+  T data;
 
   public T getData() {
     return data;

@@ -3,14 +3,14 @@ package com.zaldalin.street.net.res;
 import java.util.List;
 
 public class CityResponse {
-  private List<CityBean> list;
+  List<CityBean> list;
 
   public List<CityBean> getList() {
     return list;
   }
 
   public static class CityBean {
-    private String area;
+    String area;
 
     public String getArea() {
       return area;

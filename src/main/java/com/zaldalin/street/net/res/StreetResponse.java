@@ -3,15 +3,15 @@ package com.zaldalin.street.net.res;
 import java.util.List;
 
 public class StreetResponse {
-  private PageInfoBean pageInfo;
+  PageInfoBean pageInfo;
 
   public PageInfoBean getPageInfo() {
     return pageInfo;
   }
 
   public static class PageInfoBean {
-    private List<StreetBean> list;
-    private boolean hasNextPage;
+    List<StreetBean> list;
+    boolean hasNextPage;
 
     public List<StreetBean> getList() {
       return list;
@@ -22,8 +22,8 @@ public class StreetResponse {
     }
 
     public static class StreetBean {
-      private String name;
-      private String broadcastUrl;
+      String name;
+      String broadcastUrl;
 
       public String getName() {
         return name;

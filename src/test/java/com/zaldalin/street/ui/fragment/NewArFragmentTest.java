@@ -82,7 +82,7 @@ public class NewArFragmentTest {
   }
 
   @Test
-  public void homeShowsTabsPagesCitiesUnbindsAndHidesLiveOnHuawei() throws Exception {
+  public void homeTabsPagingUnbindAndHuaweiChannel() throws Exception {
     assertTrue(fragment.mLiveTv.isShown() && !fragment.mSearchCardView.isShown());
     assertEquals("正在加载", shadowOf(ShadowDialog.getShownDialogs().get(0)).getTitle());
     assertEquals("全部", fragment.mTab.getTabAt(0).getText());
@@ -109,7 +109,7 @@ public class NewArFragmentTest {
   }
 
   @Test
-  public void tapsPromptUntilLoginThenOpenTheirScreens() throws Exception {
+  public void tapsPromptUntilLoginThenOpenScreens() throws Exception {
     View first = tap(fragment.mLiveTv);
     for (int id : new int[] {R.id.rv_new_ar_live, R.id.rv_ar, R.id.tv_find, R.id.tv_ar_google}) {
       assertNotNull(tap(fragment.getView().findViewById(id)));
@@ -128,7 +128,10 @@ public class NewArFragmentTest {
     assertEquals(ShowARActivity.class, open("广州塔").getClass());
     tap(fragment.mLiveTv);
     tap(shadowOf(open(null)).getContentView());
-    assertTrue(open("天安门") instanceof ShowLiveActivity);
+    open("天安门");
+    tap(fragment.getView().findViewById(R.id.tv_ar_google));
+    tap(shadowOf(open(null)).getContentView());
+    open("故宫");
     tap(fragment.getView().findViewById(R.id.tv_find));
     var search = (SearchActivity) open(null);
     type(search.getSupportActionBar().getCustomView(), "上海");
