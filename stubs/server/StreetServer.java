@@ -24,7 +24,7 @@ public class StreetServer {
         for (String row : ROWS) areas.add(row.split(" ")[0]);
         data = "{\"list\":[{\"area\":\"" + String.join("\"},{\"area\":\"", areas) + "\"}]}";
       } else {
-        String query = URLDecoder.decode(uri.getRawQuery(), UTF_8);
+        String query = uri.getQuery();
         int column = uri.getPath().endsWith("byCity") ? 0 : 1;
         String value = param(query, column == 0 ? "city" : "type");
         int page = Integer.parseInt(param(query, "page")), pageSize = Integer.parseInt(param(query, "pageSize")), matched = 0;

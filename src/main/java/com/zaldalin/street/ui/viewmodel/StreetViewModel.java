@@ -1,11 +1,12 @@
 package com.zaldalin.street.ui.viewmodel;
 
+import android.os.*;
+
 import androidx.lifecycle.*;
 
 import com.zaldalin.street.APPConfig;
 import com.zaldalin.street.net.data.DataResponse;
 import com.zaldalin.street.net.res.*;
-import com.zaldalin.street.utils.LogUtils;
 
 import retrofit2.*;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -16,7 +17,9 @@ public class StreetViewModel extends ViewModel {
   public MutableLiveData<DataResponse<StreetResponse>> byCityStreetLiveData = new MutableLiveData<>();
   public MutableLiveData<DataResponse<StreetResponse>> byTypeStreetLiveData = new MutableLiveData<>();
   private StreetService service = new Retrofit.Builder().baseUrl(APPConfig.serverUrl)
+      .callbackExecutor(new Handler(Looper.getMainLooper())::post)
       .addConverterFactory(GsonConverterFactory.create()).build().create(StreetService.class);
+  private Call<DataResponse<StreetResponse>> byCityCall;
 
   interface StreetService {
     @GET("city/list")
@@ -32,7 +35,8 @@ public class StreetViewModel extends ViewModel {
   }
 
   public void getStreetDataByCity(String city, int page, int pageSize) {
-    service.streets("byCity", city, null, page, pageSize).enqueue(postTo(byCityStreetLiveData));
+    if (byCityCall != null) byCityCall.cancel();
+    (byCityCall = service.streets("byCity", city, null, page, pageSize)).enqueue(postTo(byCityStreetLiveData));
   }
 
   public void getStreetDataByType(String type, int page, int pageSize) {
@@ -43,12 +47,11 @@ public class StreetViewModel extends ViewModel {
     return new Callback<T>() {
       @Override
       public void onResponse(Call<T> call, Response<T> response) {
-        liveData.postValue(response.body());
+        liveData.setValue(response.body());
       }
 
       @Override
       public void onFailure(Call<T> call, Throwable t) {
-        LogUtils.d(t.toString());
       }
     };
   }

@@ -5,7 +5,6 @@ import static org.robolectric.RuntimeEnvironment.getApplication;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.*;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
@@ -24,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 import org.robolectric.shadows.*;
 
+import java.net.Socket;
 import java.util.function.BooleanSupplier;
 
 import server.StreetServer;
@@ -50,7 +50,7 @@ public class NewArFragmentTest {
   private static boolean idleUntil(BooleanSupplier condition) throws Exception {
     for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
       Thread.sleep(20);
-      shadowOf(Looper.getMainLooper()).idle();
+      ShadowLooper.idleMainLooper();
     }
     return condition.getAsBoolean();
   }
@@ -66,8 +66,9 @@ public class NewArFragmentTest {
       return tap(((RecyclerView) view).getChildAt(0));
     }
     view.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    return ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : null;
+    ShadowLooper.idleMainLooper();
+    var dialog = ShadowDialog.getLatestDialog();
+    return dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
   }
 
   private static Activity open(String nameExtra) throws Exception {
@@ -88,16 +89,22 @@ public class NewArFragmentTest {
     assertEquals("全部", fragment.mTab.getTabAt(0).getText());
     assertEquals(4, fragment.mTab.getTabCount());
     fragment.mArRecycle.scrollToPosition(9);
-    waitFor(fragment.mArRecycle, 12, "沙面");
-    int asked = ShadowLog.getLogsForTag("street").size();
-    fragment.mArRecycle.scrollToPosition(11);
-    assertFalse(idleUntil(() -> ShadowLog.getLogsForTag("street").size() > asked));
-    fragment.mTab.getTabAt(1).select();
-    waitFor(fragment.mArRecycle, 5, "天安门");
+    ShadowLooper.idleMainLooper();
+    Thread.sleep(300);
+    var stall = new Socket("localhost", server.getAddress().getPort());
+    stall.getOutputStream().write(1);
+    Thread.sleep(100);
+    fragment.mTab.getTabAt(2).select();
+    ShadowLooper.idleMainLooper();
+    stall.close();
+    waitFor(fragment.mArRecycle, 4, "外滩");
     fragment.mTab.getTabAt(0).select();
     waitFor(fragment.mArRecycle, 10, "天安门");
     fragment.mArRecycle.scrollToPosition(9);
     waitFor(fragment.mArRecycle, 12, "沙面");
+    int asked = ShadowLog.getLogsForTag("street").size();
+    fragment.mArRecycle.scrollToPosition(11);
+    assertFalse(idleUntil(() -> ShadowLog.getLogsForTag("street").size() > asked));
     fragment.getFragmentManager().beginTransaction().remove(fragment).commitNow();
     assertNull(fragment.mTab);
     shadowOf(getApplication().getPackageManager())

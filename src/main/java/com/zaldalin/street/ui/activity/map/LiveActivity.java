@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.*;
 
 import com.zaldalin.street.ui.adapter.ArAdapter;
@@ -15,12 +14,11 @@ import java.util.ArrayList;
 public class LiveActivity extends AppCompatActivity {
   String type = "直播";
   Class<?> showClass = ShowLiveActivity.class;
-  StreetViewModel viewModel;
+  StreetViewModel viewModel = new StreetViewModel();
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(StreetViewModel.class);
     ArAdapter adapter = new ArAdapter(new ArrayList<>(), this);
     adapter.setOnItemChildClickListener((a, view, position) -> startActivity(new Intent(this, showClass)
         .putExtra("url", adapter.getData().get(position).getBroadcastUrl())
