@@ -31,19 +31,19 @@ public class StreetViewModel extends ViewModel {
   }
 
   public void getCityList() {
-    service.cityList().enqueue(postTo(getCityLiveData));
+    service.cityList().enqueue(into(getCityLiveData));
   }
 
   public void getStreetDataByCity(String city, int page, int pageSize) {
     if (byCityCall != null) byCityCall.cancel();
-    (byCityCall = service.streets("byCity", city, null, page, pageSize)).enqueue(postTo(byCityStreetLiveData));
+    (byCityCall = service.streets("byCity", city, null, page, pageSize)).enqueue(into(byCityStreetLiveData));
   }
 
   public void getStreetDataByType(String type, int page, int pageSize) {
-    service.streets("byType", null, type, page, pageSize).enqueue(postTo(byTypeStreetLiveData));
+    service.streets("byType", null, type, page, pageSize).enqueue(into(byTypeStreetLiveData));
   }
 
-  private static <T> Callback<T> postTo(MutableLiveData<T> liveData) {
+  private static <T> Callback<T> into(MutableLiveData<T> liveData) {
     return new Callback<T>() {
       @Override
       public void onResponse(Call<T> call, Response<T> response) {
