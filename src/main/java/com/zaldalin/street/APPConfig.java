@@ -6,7 +6,7 @@ public class APPConfig {
   public static String serverUrl = "http://localhost:8080/";
 
   private static SharedPreferences preferences() {
-    return App.context.getSharedPreferences("config", 0);
+    return App.context.getSharedPreferences("config", App.MODE_PRIVATE);
   }
 
   public static String getUserName() {
